@@ -1,4 +1,4 @@
-// Bukkit API and server stand-in.
+// Bukkit server stand-in.
 package org.bukkit;
 
 import java.nio.file.Path;
@@ -40,7 +40,7 @@ public class Bukkit {
 		Location location = new Location(Double.parseDouble(words[4]));
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(spawn(words[2], world, location), spawn(words[3], world, location), Double.parseDouble(words[5]));
 		pluginManager.callEvent(event);
-		return event.getFinalDamage();
+		return event.getDamage();
 	}
 
 	private static Entity spawn(String name, World world, Location location) {

@@ -9,6 +9,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -80,15 +81,15 @@ public class MobDifficulty extends JavaPlugin implements Listener {
 	public void onDamage(EntityDamageByEntityEvent event) {
 		// Active when the world's presence in the list differs from the default setting
 		if (enabledByDefault != worlds.contains(event.getEntity().getWorld().getName())) {
-			double damage = event.getFinalDamage();
-			if (event.getDamager() instanceof Player) {
+			double damage = event.getDamage();
+			if (event.getDamager() instanceof Player || event.getDamager() instanceof Projectile projectile && projectile.getShooter() instanceof Player) {
 				if (affectArmor && !(event.getEntity() instanceof Player)) {
-					damage = event.getFinalDamage() -
+					damage = event.getDamage() -
 							(((event.getEntity().getLocation().distance(event.getEntity().getWorld().getSpawnLocation())) /
 							decrementEvery) * damageModifier);
 				}
 			} else {
-				damage = event.getFinalDamage() +
+				damage = event.getDamage() +
 						((event.getEntity().getLocation().distance(event.getEntity().getWorld().getSpawnLocation()) /
 						decrementEvery) * damageModifier);
 			}
@@ -100,11 +101,11 @@ public class MobDifficulty extends JavaPlugin implements Listener {
 			if (sendDamageMessage) {
 				sendMessage(event.getEntity(), ChatColor.RED,
 						"You received " + ChatColor.DARK_RED + format.format(damage) + ChatColor.RED + " (" +
-						((damage - event.getFinalDamage()) >= 0 ? "+" : "") + format.format(damage - event.getFinalDamage()) +
+						((damage - event.getDamage()) >= 0 ? "+" : "") + format.format(damage - event.getDamage()) +
 						") damage from " + ChatColor.DARK_RED + event.getDamager().getName() + ChatColor.RED + ".");
 				sendMessage(event.getDamager(), ChatColor.RED,
 						"You dealt " + ChatColor.DARK_RED + format.format(damage) + ChatColor.RED + " (" +
-						((damage - event.getFinalDamage()) >= 0 ? "+" : "") + format.format(damage - event.getFinalDamage()) +
+						((damage - event.getDamage()) >= 0 ? "+" : "") + format.format(damage - event.getDamage()) +
 						") damage to " + ChatColor.DARK_RED + event.getEntity().getName() + ChatColor.RED + ".");
 			}
 			event.setDamage(damage);

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.Command;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,7 +24,7 @@ public class MobDifficultyTest {
 	}
 
 	private void command(String... args) {
-		plugin.onCommand(messages::add, new Command(), "mobdifficulty", args);
+		plugin.onCommand(messages::add, null, "mobdifficulty", args);
 	}
 
 	private void assertHit(double damage, String hit) throws Exception {

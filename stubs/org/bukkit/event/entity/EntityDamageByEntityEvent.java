@@ -1,4 +1,4 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
@@ -22,7 +22,7 @@ public class EntityDamageByEntityEvent {
 		return entity;
 	}
 
-	public double getFinalDamage() {
+	public double getDamage() {
 		return damage;
 	}
 

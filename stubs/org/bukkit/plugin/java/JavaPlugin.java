@@ -1,7 +1,6 @@
-// Bukkit API stand-in.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -29,7 +28,7 @@ public abstract class JavaPlugin {
 				Files.createDirectories(configFile.getParent());
 				Files.copy(getClass().getResourceAsStream("/config.yml"), configFile);
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}
@@ -37,7 +36,7 @@ public abstract class JavaPlugin {
 	public void reloadConfig() {
 		try {
 			config = new Yaml().loadAs(Files.readString(configFile), FileConfiguration.class);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}
